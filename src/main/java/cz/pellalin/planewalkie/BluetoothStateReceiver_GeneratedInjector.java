@@ -1,0 +1,8 @@
+package cz.pellalin.planewalkie;
+
+/**
+ * SingletonC extends this, so the receiver is injected from application-wide bindings.
+ */
+public interface BluetoothStateReceiver_GeneratedInjector {
+  void injectBluetoothStateReceiver(BluetoothStateReceiver bluetoothStateReceiver);
+}

@@ -1,0 +1,13 @@
+package cz.pellalin.PlaneWalkie;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String APPLICATION_ID = "cz.pellalin.PlaneWalkie";
+
+  public static final String BUILD_TYPE = "debug";
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "1.1";
+}

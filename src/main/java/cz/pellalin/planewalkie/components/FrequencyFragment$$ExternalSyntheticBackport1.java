@@ -1,0 +1,7 @@
+package cz.pellalin.PlaneWalkie.Components;
+
+/**
+ * Final and empty: it declares no fields or methods.
+ */
+public final class FrequencyFragment$$ExternalSyntheticBackport1 {
+}

@@ -1,0 +1,14 @@
+package cz.pellalin.planewalkie.components;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point through which the fragment component injects HomeFragment's fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface HomeFragment_GeneratedInjector {
+  void injectHomeFragment(HomeFragment homeFragment);
+}
