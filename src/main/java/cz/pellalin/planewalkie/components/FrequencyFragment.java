@@ -54,7 +54,7 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class FrequencyFragment extends Fragment {
+public class FrequencyFragment extends Hilt_FrequencyFragment {
 
     /**
      * Both types count as CSV. The same array filters the picker and checks the returned document,

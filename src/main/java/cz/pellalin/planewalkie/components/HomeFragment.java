@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * screens, and switches between primary and secondary frequency.
  */
 @AndroidEntryPoint
-public class HomeFragment extends Fragment {
+public class HomeFragment extends Hilt_HomeFragment {
 
     @Inject
     protected BluetoothDeviceManager bluetoothDeviceManager;

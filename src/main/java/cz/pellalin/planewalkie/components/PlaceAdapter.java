@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cz.pellalin.PlaneWalkie.Models.Place;
-import cz.pellalin.PlaneWalkie.R;
+import cz.pellalin.planewalkie.models.Place;
+import cz.pellalin.planewalkie.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import cz.pellalin.PlaneWalkie.Models.FrequencyType;
-import cz.pellalin.PlaneWalkie.R;
-import cz.pellalin.PlaneWalkie.databinding.PrimarySecondaryFrequencyDialogBinding;
+import cz.pellalin.planewalkie.models.FrequencyType;
+import cz.pellalin.planewalkie.R;
+import cz.pellalin.planewalkie.databinding.PrimarySecondaryFrequencyDialogBinding;
 
 /**
  * Lets the user choose the primary or secondary frequency and passes the choice to the listener.

@@ -33,14 +33,13 @@ class DemoWalkieConnector(
         }
     }
 
-    override val isConnected: Boolean
-        get() {
-            return if (demoStateHolder.isDemo) {
-                dummyWalkieConnector.isConnected
-            } else {
-                walkieConnectorImpl.isConnected
-            }
+    override fun isConnected(): Boolean {
+        return if (demoStateHolder.isDemo) {
+            dummyWalkieConnector.isConnected
+        } else {
+            walkieConnectorImpl.isConnected
         }
+    }
 
     @Throws(WalkieConnectionError::class)
     override fun sendPacket(packet: ByteArray) {

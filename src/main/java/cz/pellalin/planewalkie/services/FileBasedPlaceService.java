@@ -5,6 +5,8 @@ import android.content.Context;
 import cz.pellalin.planewalkie.models.Place;
 import cz.pellalin.planewalkie.util.Event;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -39,7 +41,7 @@ public class FileBasedPlaceService implements PlaceService {
     private final PlaceCsvSerializer placeCsvParser;
 
     @Inject
-    public FileBasedPlaceService(Context context, PlaceCsvSerializer placeCsvParser) {
+    public FileBasedPlaceService(@ApplicationContext Context context, PlaceCsvSerializer placeCsvParser) {
         this.context = context;
         this.placeCsvParser = placeCsvParser;
     }

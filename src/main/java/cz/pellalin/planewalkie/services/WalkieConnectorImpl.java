@@ -9,6 +9,8 @@ import cz.pellalin.planewalkie.bluetooth.BluetoothDetector;
 import cz.pellalin.planewalkie.exceptions.WalkieConnectionError;
 import cz.pellalin.planewalkie.util.VoidEvent;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import java.io.IOException;
 import java.util.UUID;
 
@@ -27,7 +29,7 @@ public class WalkieConnectorImpl implements WalkieConnector {
     private final VoidEvent disconnectedEvent;
 
     @Inject
-    public WalkieConnectorImpl(Context ctx, SelectedDeviceProvider deviceProvider) {
+    public WalkieConnectorImpl(@ApplicationContext Context ctx, SelectedDeviceProvider deviceProvider) {
         this.ctx = ctx;
         this.deviceProvider = deviceProvider;
         disconnectedEvent = new VoidEvent();
