@@ -73,9 +73,9 @@ class SqliteFlightPlanService @Inject constructor(
             db.update(
                 "flight_plans",
                 ContentValues().apply {
-                    // Only the name is written, so the stored description stays as it was. An
-                    // unknown id updates zero rows, raises no error, and still broadcasts.
+                    // An unknown id updates zero rows, raises no error, and still broadcasts.
                     put("name", flightPlan.name)
+                    put("description", flightPlan.description)
                 },
                 "id = ?",
                 arrayOf(flightPlan.id.toString())
