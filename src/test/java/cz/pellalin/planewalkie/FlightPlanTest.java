@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cz.pellalin.planewalkie.activities.BluetoothSetup;
 import cz.pellalin.planewalkie.activities.MainActivity;
 import cz.pellalin.planewalkie.models.FlightPlan;
 import cz.pellalin.planewalkie.models.Place;
@@ -40,11 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -175,18 +169,7 @@ public class FlightPlanTest {
     }
 
     private void openFlightPlans() {
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH);
-        BluetoothSetup setup = Robolectric.buildActivity(BluetoothSetup.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        shadowOf(setup).clickMenuItem(R.id.menu_about);
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.DemoButton).performClick();
-        setup.findViewById(R.id.ChangeDeviceButton).performClick();
-        setup.findViewById(R.id.ConnectDisconnectButton).performClick();
-        idle();
-        activity = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(setup).getNextStartedActivity()).setup().get();
+        activity = new DemoApp().main;
         activity.findViewById(R.id.FlightPlanButton).performClick();
         idle();
     }
@@ -222,8 +205,8 @@ public class FlightPlanTest {
     }
 
     private String lastPacket() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("sendPacket");
-        return logs.get(logs.size() - 1).msg;
+        List<String> packets = DemoApp.packets();
+        return packets.get(packets.size() - 1);
     }
 
     private Menu menu() {
@@ -258,6 +241,6 @@ public class FlightPlanTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        DemoApp.idle();
     }
 }
