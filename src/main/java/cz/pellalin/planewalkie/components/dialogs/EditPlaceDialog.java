@@ -13,9 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import cz.pellalin.PlaneWalkie.Models.Place;
-import cz.pellalin.PlaneWalkie.R;
-import cz.pellalin.PlaneWalkie.Util.Event;
+import cz.pellalin.planewalkie.R;
+import cz.pellalin.planewalkie.components.dialogs.DeletePlaceConfirmDialog;
+import cz.pellalin.planewalkie.models.Place;
+import cz.pellalin.planewalkie.util.Event;
 
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -79,7 +80,7 @@ public class EditPlaceDialog extends DialogFragment {
                 var dialog = DeletePlaceConfirmDialog.createDeleteConfirmDialog(() -> {
                     // Sends the name and frequency the dialog opened with, never the edited text,
                     // since those fields are never reassigned.
-                    onPlaceDeleted.broadcast(new Place(this.id, this.name, this.frequency));
+                    onPlaceDeleted.broadcast(new Place(this.id, this.name, this.frequency, ""));
                     dialog1.dismiss();
                 });
                 dialog.show(requireActivity().getSupportFragmentManager(), "deleteConfirmDialog");
@@ -124,7 +125,7 @@ public class EditPlaceDialog extends DialogFragment {
         }
 
         // Keeps the original id so listeners can match the saved place to the one that was edited.
-        var newPlace = new Place(id, nameEdit.getText().toString(), freqEdit.getText().toString());
+        var newPlace = new Place(id, nameEdit.getText().toString(), freqEdit.getText().toString(), "");
         onPlaceSaved.broadcast(newPlace);
         dismiss();
     }
