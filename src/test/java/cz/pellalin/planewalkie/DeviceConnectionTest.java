@@ -85,8 +85,12 @@ public class DeviceConnectionTest {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    private Intent reopenIntent() {
+        return new Intent(app, BluetoothSetup.class).putExtra(BluetoothSetup.SKIP_CONNECTED, false);
+    }
+
     private BluetoothSetup reopenSetup() {
-        return start(new Intent(app, BluetoothSetup.class).putExtra(BluetoothSetup.SKIP_CONNECTED, false));
+        return start(reopenIntent());
     }
 
     private static void idle() {
@@ -202,11 +206,14 @@ public class DeviceConnectionTest {
         Intent main = connect();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
+        BluetoothSetup gone = Robolectric.buildActivity(BluetoothSetup.class, reopenIntent()).setup().destroy().get();
         BluetoothSetup again = reopenSetup();
         assertEquals(app.getString(R.string.disconnect), text(again, R.id.ConnectDisconnectButton));
         clickConnect(again);
         assertEquals(app.getString(R.string.bluetooth_disconnected), snackbar(again));
         assertEquals(app.getString(R.string.connect), text(again, R.id.ConnectDisconnectButton));
+        // A destroyed screen is no longer told of the disconnect.
+        assertEquals(app.getString(R.string.disconnect), text(gone, R.id.ConnectDisconnectButton));
     }
 
     @Test

@@ -99,6 +99,11 @@ public class FlightPlanTest {
         idle();
         assertEquals(Arrays.asList("ALPHA"), rows(R.id.name));
 
+        PlacesTest.refuseInserts(activity, "flight_plans");
+        addPlan("XRAY");
+        assertEquals("Nepodařilo se vložit záznam", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("ALPHA"), rows(R.id.name));
+
         row(0).performClick();
         idle();
         assertEquals(R.id.FlightPlanDetailFragment,
@@ -116,6 +121,13 @@ public class FlightPlanTest {
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(i);
             idle();
         }
+        assertEquals(Arrays.asList("BRNO", "PRAHA"), rows(R.id.name));
+        // A place already in the plan is refused, and the error is shown.
+        menu().performIdentifierAction(R.id.action_add_place, 0);
+        idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        idle();
+        assertEquals("Nepodařilo se vložit záznam", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("BRNO", "PRAHA"), rows(R.id.name));
         search("pra");
         assertEquals(Arrays.asList("PRAHA"), rows(R.id.name));

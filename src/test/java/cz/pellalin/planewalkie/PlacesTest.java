@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -114,8 +116,33 @@ public class PlacesTest {
         confirm();
         assertEquals(List.of("BRAVO"), names(app));
 
+        View removed = item(app, 0);
         menu(app, R.id.clear_places);
         confirm();
+        assertEquals(List.of(), names(app));
+        // A row tapped after its removal has no adapter position and does nothing.
+        removed.performClick();
+        removed.performLongClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A list left with its screen no longer follows the places.
+        RecyclerView.Adapter<?> left = ((RecyclerView) app.main.findViewById(R.id.FrequencyList)).getAdapter();
+        app.main.getOnBackPressedDispatcher().onBackPressed();
+        DemoApp.idle();
+        app.main.findViewById(R.id.FrequencyButton).performClick();
+        DemoApp.idle();
+        add(app, "TOWER", "118.100");
+        assertEquals(List.of("TOWER"), names(app));
+        assertEquals(0, left.getItemCount());
+    }
+
+    /** A save that the storage refuses shows its error instead of crashing the app. */
+    @Test
+    public void refusedSaveShowsTheError() {
+        DemoApp app = openPlaces();
+        refuseInserts(app.main, "places");
+        add(app, "TOWER", "118.100");
+        assertEquals("Nepodařilo se vložit záznam", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), names(app));
     }
 
@@ -174,6 +201,15 @@ public class PlacesTest {
         DemoApp.idle();
         assertEquals(View.GONE, waiter.getVisibility());
         assertEquals("NOT_CONNECTED", ShadowToast.getTextOfLatestToast());
+
+        // The choice dialog comes back without its listener when the screen is recreated; a tap
+        // then only closes it.
+        item(app, 0).performClick();
+        DemoApp.idle();
+        app.main.recreate();
+        choose(R.id.PrimaryFrequencyButton);
+        DemoApp.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 11: places_override.csv of an earlier version moves into SQLite when home opens. */
@@ -190,7 +226,7 @@ public class PlacesTest {
     }
 
     /**
-     * PlaceDialog: name ^[A-Z ]{0,8}$ (then stripped), frequency up to 3 digits, a dot, 3 decimals
+     * PlaceDialog: name of up to 8 A-Z or spaces with at least one letter (then stripped), frequency up to 3 digits, a dot, 3 decimals
      * ending in 0 or 5; a mismatch shows its toast and the dialog stays.
      */
     @Test
@@ -198,7 +234,7 @@ public class PlacesTest {
         DemoApp app = openPlaces();
         String name = app.main.getString(R.string.PLACE_NAME_REQUIRED);
         String frequency = app.main.getString(R.string.INVALID_FREQUENCY);
-        String[][] rejected = {{"tower", "122.605", name}, {"ABCDEFGHI", "122.605", name},
+        String[][] rejected = {{"", "122.605", name}, {"   ", "122.605", name}, {"tower", "122.605", name}, {"ABCDEFGHI", "122.605", name},
                 {"A1", "122.605", name}, {"TOWER", "122.603", frequency}, {"TOWER", "122.60", frequency},
                 {"TOWER", "1122.605", frequency}, {"TOWER", "122,605", frequency}};
         menu(app, R.id.add_place);
@@ -210,6 +246,13 @@ public class PlacesTest {
         assertFalse(fill("A B C   ", ".125").isShowing());
         assertEquals(List.of("A B C"), names(app));
         assertEquals(".125", text(item(app, 0), R.id.frequency));
+    }
+
+    /** Makes the storage refuse every new row of the table. */
+    static void refuseInserts(Context context, String table) {
+        try (SQLiteDatabase db = context.openOrCreateDatabase("PlaneWalkie.db", 0, null)) {
+            db.execSQL("CREATE TRIGGER refuse BEFORE INSERT ON " + table + " BEGIN SELECT RAISE(ABORT, 'refused'); END");
+        }
     }
 
     private static DemoApp openPlaces() {

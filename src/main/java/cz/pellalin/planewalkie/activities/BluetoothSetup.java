@@ -59,6 +59,11 @@ public class BluetoothSetup extends Hilt_BluetoothSetup {
      */
     Disposable connectionAttempt=null;
 
+    /**
+     * Kept in a field, because removeDisconnectedListener needs the same instance that was added.
+     */
+    private final Runnable disconnectedListener = this::onDisconnect;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,7 +105,7 @@ public class BluetoothSetup extends Hilt_BluetoothSetup {
         });
 
         binding.ConnectDisconnectButton.setOnClickListener(this::doConnectDisconnect);
-        walkieConnector.addDisconnectedListener(this::onDisconnect);
+        walkieConnector.addDisconnectedListener(disconnectedListener);
 
 
         updateUI();
@@ -125,7 +130,7 @@ public class BluetoothSetup extends Hilt_BluetoothSetup {
     protected void onDestroy() {
         super.onDestroy();
         // Disposing the pending attempt keeps its callbacks from touching views after destruction.
-        walkieConnector.removeDisconnectedListener(this::onDisconnect);
+        walkieConnector.removeDisconnectedListener(disconnectedListener);
         if(connectionAttempt != null)
             connectionAttempt.dispose();
     }

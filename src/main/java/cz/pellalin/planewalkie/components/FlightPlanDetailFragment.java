@@ -153,7 +153,14 @@ public class FlightPlanDetailFragment extends Hilt_FlightPlanDetailFragment {
             return;
         }
         SelectPlaceDialog dialog = new SelectPlaceDialog(places);
-        dialog.setOnPickListener(place -> flightPlanPlaceService.add(flightPlan, place));
+        // A place already in the plan is refused by the storage, and the error is shown.
+        dialog.setOnPickListener(place -> {
+            try {
+                flightPlanPlaceService.add(flightPlan, place);
+            } catch (IOException e) {
+                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
         dialog.show(getChildFragmentManager(), "SelectPlaceDialog");
     }
 

@@ -7,6 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
@@ -22,6 +23,7 @@ import cz.pellalin.planewalkie.services.FlightPlanService;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -121,7 +123,13 @@ public class FlightPlanListFragment extends Hilt_FlightPlanListFragment {
 
     private void showAddFlightPlanDialog() {
         FlightPlanDialog dialog = FlightPlanDialog.newCreateInstance();
-        dialog.setOnSaveListener(flightPlanService::add);
+        dialog.setOnSaveListener(flightPlan -> {
+            try {
+                flightPlanService.add(flightPlan);
+            } catch (IOException e) {
+                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
         dialog.show(getChildFragmentManager(), "FlightPlanDialog");
     }
 

@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -71,6 +72,10 @@ public class FrequencyFragment extends Hilt_FrequencyFragment {
     protected PlaceCsvSerializer placeCsvSerializer;
     private FrequencyFragmentBinding binding;
     private PlaceAdapter placeAdapter;
+    /**
+     * Kept in a field, because removePlaceChangeListener needs the same instance that was added.
+     */
+    private Consumer<List<Place>> placeChangeListener;
     private Disposable setPlaceCompletable = null;
     /**
      * Handles the file picked for import. A cancelled pick does nothing. requireNonNull throws if
@@ -134,7 +139,8 @@ public class FrequencyFragment extends Hilt_FrequencyFragment {
         placeAdapter = new PlaceAdapter(getCurrentPlaces());
         // Every change in the service replaces the adapter's items, and this also overwrites a
         // list currently filtered by search.
-        this.placeService.addPlaceChangeListener(this.placeAdapter::setItems);
+        this.placeChangeListener = this.placeAdapter::setItems;
+        this.placeService.addPlaceChangeListener(this.placeChangeListener);
 
         binding = FrequencyFragmentBinding.inflate(inflater, container, false);
 
@@ -240,13 +246,12 @@ public class FrequencyFragment extends Hilt_FrequencyFragment {
 
     private void showAddPlaceDialog() {
         PlaceDialog dialog = PlaceDialog.newCreateInstance();
-        // An IOException from the service is rethrown unchecked, so a failed save escapes the
-        // dialog callback.
+        // An IOException from the service is shown as a toast, like the other storage errors.
         dialog.setOnPlaceSavedListener(place -> {
             try {
                 placeService.addPlace(place);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
         dialog.show(getChildFragmentManager(), "EditPlaceDialog");
@@ -257,7 +262,7 @@ public class FrequencyFragment extends Hilt_FrequencyFragment {
             try {
                 placeService.deleteAll();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         })
                 .show(getChildFragmentManager(), "DeleteConfirmDialog");
@@ -269,14 +274,14 @@ public class FrequencyFragment extends Hilt_FrequencyFragment {
             try {
                 placeService.updatePlace(newPlace);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
         dialog.setOnPlaceDeletedListener(placeToDelete -> {
             try {
                 placeService.deletePlace(placeToDelete);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
         dialog.show(getChildFragmentManager(), "EditPlaceDialog");
@@ -336,7 +341,7 @@ public class FrequencyFragment extends Hilt_FrequencyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-        this.placeService.removePlaceChangeListener(this.placeAdapter::setItems);
+        this.placeService.removePlaceChangeListener(this.placeChangeListener);
         if (this.setPlaceCompletable != null) {
             setPlaceCompletable.dispose();
         }

@@ -96,11 +96,14 @@ open class ListAdapter<T>(
         }
 
         override fun onClick(view: View) {
+            // A row being removed has no adapter position.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             clickListener?.accept(view, items[adapterPosition])
         }
 
         override fun onLongClick(view: View): Boolean {
-            longClickListener?.accept(view, items[adapterPosition])
+            if (adapterPosition != RecyclerView.NO_POSITION)
+                longClickListener?.accept(view, items[adapterPosition])
             // Returning true consumes the long press, so no click is delivered after it.
             return true
         }

@@ -87,13 +87,13 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PersonViewHo
         @Override
         public void onClick(View view) {
             // Reads the place at the holder's current adapter position, which can differ from the
-            // position it was bound at.
-            if(clickListener != null) clickListener.onPlaceClick(view, places.get(getAdapterPosition()));
+            // position it was bound at, and is NO_POSITION while the row is being removed.
+            if(clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) clickListener.onPlaceClick(view, places.get(getAdapterPosition()));
         }
 
         @Override
         public boolean onLongClick(View view) {
-            if(longClickListener != null) longClickListener.onPlaceLongClick(view, places.get(getAdapterPosition()));
+            if(longClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) longClickListener.onPlaceLongClick(view, places.get(getAdapterPosition()));
             // Returning true consumes the long press even with no listener, so a normal click does
             // not follow it.
             return true;

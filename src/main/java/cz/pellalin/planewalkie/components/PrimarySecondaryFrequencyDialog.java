@@ -49,13 +49,13 @@ public class PrimarySecondaryFrequencyDialog extends DialogFragment {
                 });
 
         binding.PrimaryFrequencyButton.setOnClickListener((view) -> {
-            // There is no null check, so the listener must be set before the dialog is shown.
-            freqChosenListener.fire(FrequencyType.Primary);
+            // A dialog recreated by its fragment manager has no listener; a tap then only closes it.
+            if (freqChosenListener != null) freqChosenListener.fire(FrequencyType.Primary);
             // Dismissed only after the listener has returned.
             dismiss();
         });
         binding.SecondaryFrequencyButton.setOnClickListener((view) -> {
-            freqChosenListener.fire(FrequencyType.Secondary);
+            if (freqChosenListener != null) freqChosenListener.fire(FrequencyType.Secondary);
             dismiss();
         });
 

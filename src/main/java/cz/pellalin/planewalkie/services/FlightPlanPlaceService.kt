@@ -2,11 +2,13 @@ package cz.pellalin.planewalkie.services
 
 import cz.pellalin.planewalkie.models.FlightPlan
 import cz.pellalin.planewalkie.models.Place
+import java.io.IOException
 import java.util.UUID
 import java.util.function.Consumer
 
 interface FlightPlanPlaceService {
     fun getByPlanId(id: UUID): List<Place>
+    @Throws(IOException::class)
     fun add(flightPlan: FlightPlan, place: Place)
     fun addAll(flightPlan: FlightPlan, places: List<Place>)
     fun delete(flightPlan: FlightPlan, place: Place)

@@ -1,6 +1,7 @@
 package cz.pellalin.planewalkie.services
 
 import cz.pellalin.planewalkie.models.FlightPlan
+import java.io.IOException
 import java.util.UUID
 import java.util.function.Consumer
 
@@ -10,6 +11,7 @@ interface FlightPlanService {
      * The return type is non-null, so a missing id cannot be reported as null.
      */
     fun getById(id: UUID): FlightPlan
+    @Throws(IOException::class)
     fun add(flightPlan: FlightPlan)
     fun addAll(flightPlans: List<FlightPlan>)
     fun update(flightPlan: FlightPlan)

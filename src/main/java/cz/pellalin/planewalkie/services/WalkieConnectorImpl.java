@@ -37,8 +37,8 @@ public class WalkieConnectorImpl implements WalkieConnector {
 
     @Override
     public void connect() throws WalkieConnectionError {
-        // An open socket is closed first, which also notifies the disconnected listeners.
-        if (bluetoothSocket != null && bluetoothSocket.isConnected()) {
+        // A held socket is closed first, which also notifies the disconnected listeners.
+        if (bluetoothSocket != null) {
             closeConnection();
         }
 
@@ -74,6 +74,10 @@ public class WalkieConnectorImpl implements WalkieConnector {
             // Blocks until the link is up or fails.
             bluetoothSocket.connect();
         } catch (IOException e) {
+            try {
+                bluetoothSocket.close();
+            } catch (IOException ignored) {
+            }
             bluetoothSocket = null;
             throw new WalkieConnectionError(WalkieConnectionError.Type.IO_ERROR, e);
         }
@@ -81,8 +85,7 @@ public class WalkieConnectorImpl implements WalkieConnector {
 
     @Override
     public boolean isConnected() {
-        // True whenever a socket is held, which after connect means it connected.
-        return bluetoothSocket != null;
+        return bluetoothSocket != null && bluetoothSocket.isConnected();
     }
 
     @Override

@@ -25,10 +25,10 @@ import java.util.regex.Pattern;
 public class EditPlaceDialog extends DialogFragment {
 
     /**
-     * Accepts 0 to 8 uppercase letters or spaces, so an empty name passes. "LKPR" matches and
-     * "lkpr" does not.
+     * Accepts up to 8 uppercase letters or spaces, at least one a letter. "LKPR" matches, "" and
+     * "lkpr" do not.
      */
-    private static final Pattern NAME_PATTERN = Pattern.compile("^[A-Z ]{0,8}$");
+    private static final Pattern NAME_PATTERN = Pattern.compile("^(?=.*[A-Z])[A-Z ]{0,8}$");
     /**
      * Accepts up to 3 digits, a dot and 3 decimals ending in 0 or 5. "122.605" matches, while
      * "122.61" and "122.607" do not.

@@ -27,10 +27,10 @@ import java.util.regex.Pattern;
 public class PlaceDialog extends DialogFragment {
 
     /**
-     * Allows 0 to 8 characters, each an uppercase A-Z or a space. Lowercase input is rejected, not
-     * converted.
+     * Allows up to 8 characters, each an uppercase A-Z or a space, at least one of them a letter.
+     * Lowercase input is rejected, not converted.
      */
-    private static final Pattern NAME_PATTERN = Pattern.compile("^[A-Z ]{0,8}$");
+    private static final Pattern NAME_PATTERN = Pattern.compile("^(?=.*[A-Z])[A-Z ]{0,8}$");
     /**
      * Up to three digits, a dot, then three decimals ending in 0 or 5. "122.605" and ".125" match;
      * "122.603" and "122.60" do not.

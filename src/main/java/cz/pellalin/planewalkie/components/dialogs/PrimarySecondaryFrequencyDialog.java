@@ -23,7 +23,7 @@ public class PrimarySecondaryFrequencyDialog extends DialogFragment {
     private FrequencyChosenListener freqChosenListener;
 
     /**
-     * Must be set before either button is tapped. The click handlers call it without a null check.
+     * A dialog recreated by its fragment manager has no listener; a tap then only closes it.
      */
     public void setFrequencyChosenListener(FrequencyChosenListener listener) {
         freqChosenListener = listener;
@@ -42,12 +42,12 @@ public class PrimarySecondaryFrequencyDialog extends DialogFragment {
             .setNegativeButton(R.string.CANCEL, (dialogInterface, i) -> dismiss());
 
         binding.PrimaryFrequencyButton.setOnClickListener((e) -> {
-            freqChosenListener.fire(FrequencyType.Primary);
+            if (freqChosenListener != null) freqChosenListener.fire(FrequencyType.Primary);
             dismiss();
         });
 
         binding.SecondaryFrequencyButton.setOnClickListener((e) -> {
-            freqChosenListener.fire(FrequencyType.Secondary);
+            if (freqChosenListener != null) freqChosenListener.fire(FrequencyType.Secondary);
             dismiss();
         });
 
