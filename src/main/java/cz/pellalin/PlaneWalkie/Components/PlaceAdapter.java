@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows places as name and frequency rows and reports taps and long presses with the tapped Place.
  */
-public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PersonViewHolder> {
+public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHolder> {
 
     private List<Place> places;
     private PlaceClickListener clickListener;
@@ -51,19 +51,19 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PersonViewHo
     
     @NonNull
     @Override
-    public PersonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+    public PlaceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         var itemView = LayoutInflater.
                 from(viewGroup.getContext()).
                 inflate(R.layout.adapter_place, viewGroup, false);
 
-        return new PersonViewHolder(itemView);
+        return new PlaceViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PersonViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull PlaceViewHolder viewHolder, int position) {
         var place = places.get(position);
         viewHolder.viewName.setText(place.getName());
-        viewHolder.viewFreq.setText(String.format("%s", place.getFrequency()));
+        viewHolder.viewFreq.setText(place.getFrequency());
     }
 
     @Override
@@ -71,12 +71,12 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PersonViewHo
         return places.size();
     }
 
-    protected class PersonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    protected class PlaceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         protected TextView viewName;
         protected TextView viewFreq;
 
-        public PersonViewHolder(@NonNull View itemView) {
+        public PlaceViewHolder(@NonNull View itemView) {
             super(itemView);
             viewName = itemView.findViewById(R.id.name);
             viewFreq = itemView.findViewById(R.id.frequency);

@@ -96,13 +96,13 @@ public class HomeFragment extends Hilt_HomeFragment {
         } else {
             setDevice(selectedDeviceProvider.getMAC());
         }
-        binding.FlightPlanButton.setOnClickListener(view1 ->
+        binding.FlightPlanButton.setOnClickListener(v ->
                 NavHostFragment.findNavController(HomeFragment.this)
                         .navigate(R.id.action_FirstFragment_to_FlightPlanFragment));
-        binding.FrequencyButton.setOnClickListener(view12 ->
+        binding.FrequencyButton.setOnClickListener(v ->
                 NavHostFragment.findNavController(HomeFragment.this)
                         .navigate(R.id.action_FirstFragment_to_SecondFragment));
-        binding.SwitchFrequencyButton.setOnClickListener(view13 -> {
+        binding.SwitchFrequencyButton.setOnClickListener(v -> {
             switchFrequency();
         });
     }

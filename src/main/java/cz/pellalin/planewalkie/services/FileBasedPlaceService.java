@@ -159,10 +159,7 @@ public class FileBasedPlaceService implements PlaceService {
                 return placeCsvParser.deserialize(input);
             }
         } else {
-
-            List<Place> places = new ArrayList<>();
-
-            return places;
+            return new ArrayList<>();
         }
     }
 }

@@ -184,12 +184,12 @@ public class WalkieServiceImpl implements WalkieService {
 				packet[NAME_POS + i] = name[i];
 			} else {
 				// Short names are padded with spaces, so all 8 name bytes are always written.
-				packet[NAME_POS + i] = (byte) 0x20; // space
+				packet[NAME_POS + i] = 0x20; // space
 			}
 		}
 
 		/* Calculate checksum */
-		packet[CHECKSUM_POS] = (byte) (packet[PAYLOAD_START] ^ packet[PAYLOAD_START + 1]);
+		packet[CHECKSUM_POS] = (byte) (packet[FREQ_HIGH_POS] ^ packet[FREQ_LOW_POS]);
 	}
 
 	private void setFrequency(Operation operation, Place place) throws WalkieConnectionError {

@@ -75,9 +75,8 @@ class FlightPlanDialog(private val isNew: Boolean, flightPlan: FlightPlan) :
     private fun trySubmit(view: View) {
         val nameEdit = view.findViewById<EditText>(R.id.flight_plan_name)
         val name = nameEdit.text
-        // isBlank already covers empty, so a whitespace-only name is rejected and the dialog stays
-        // open.
-        if (name.isEmpty() || name.isBlank()) {
+        // An empty or whitespace-only name is rejected and the dialog stays open.
+        if (name.isBlank()) {
             Toast.makeText(context, R.string.FLIGHT_PLAN_NAME_REQUIRED, Toast.LENGTH_SHORT).show()
             return
         }
