@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 
 /**
- * Jobs 1 to 6: start, device pick, About/demo mode, connect and disconnect, the main screen and
+ * Start, device pick, About/demo mode, connect and disconnect, the main screen and
  * the Bluetooth state receiver, each driven from the launcher activity. Robolectric's Bluetooth
  * shadows stand in for the adapter, the two bonded devices and the walkie's socket.
  */
@@ -140,7 +140,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void job1_startWithoutBluetoothFeatureOrPermissionFinishes() {
+    public void startWithoutBluetoothFeatureOrPermissionFinishes() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, false);
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         BluetoothSetup noFeature = start();
@@ -160,7 +160,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void job2_changeDeviceStoresMacAndShowsNameOrMac() {
+    public void changeDeviceStoresMacAndShowsNameOrMac() {
         BluetoothSetup a = start();
         Button connect = a.findViewById(R.id.ConnectDisconnectButton);
         assertFalse(connect.isEnabled());
@@ -181,7 +181,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void job3_aboutShowsVersionAndDemoButtonSwitchesMode() {
+    public void aboutShowsVersionAndDemoButtonSwitchesMode() {
         BluetoothSetup a = start();
         shadowOf(a).clickMenuItem(R.id.menu_about);
         idle();
@@ -202,7 +202,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void job4_connectOpensMainAndReopenedSetupDisconnects() {
+    public void connectOpensMainAndReopenedSetupDisconnects() {
         Intent main = connect();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
@@ -217,7 +217,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void job4_failedConnectShowsErrorAndDemoModeConnectsWithoutWalkie() {
+    public void failedConnectShowsErrorAndDemoModeConnectsWithoutWalkie() {
         BluetoothSetup a = start();
         pick(a, 0);
         shadowOf(adapter).setState(BluetoothAdapter.STATE_OFF);
@@ -231,7 +231,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void job5_mainShowsHomeAndItsMenuLeadsBackToSetup() {
+    public void mainShowsHomeAndItsMenuLeadsBackToSetup() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, connect()).setup().get();
         assertNotNull(main.findViewById(R.id.toolbar));
         assertNotNull(main.getSupportActionBar());
@@ -253,7 +253,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void job6_bluetoothOffOrLinkDropClosesConnection() {
+    public void bluetoothOffOrLinkDropClosesConnection() {
         connect();
         BluetoothSetup a = reopenSetup();
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Flight plans (jobs 12, 13, 15), from the launcher: demo mode in About, pick, connect, then
+ * Flight plans, one plan and its choice dialog, from the launcher: demo mode in About, pick, connect, then
  * MainActivity, HomeFragment and its FlightPlanButton.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,7 +64,7 @@ public class PlacesTest {
     }
 
     /**
-     * Job 7: the chosen device, the switch (02 43), SUCCESS, and its error when not connected;
+     * The chosen device, the switch (02 43), SUCCESS, and its error when not connected;
      * without a device the places button is off.
      */
     @Test
@@ -90,7 +90,7 @@ public class PlacesTest {
     }
 
     /**
-     * Job 8: sorted by name, search ignoring case, add and edit through PlaceDialog (its checks:
+     * Sorted by name, search ignoring case, add and edit through PlaceDialog (its checks:
      * below), delete and clear all, each confirmed.
      */
     @Test
@@ -147,7 +147,7 @@ public class PlacesTest {
     }
 
     /**
-     * Job 9: import through the picker (wrong type, bad line, good document) and export of every
+     * Import through the picker (wrong type, bad line, good document) and export of every
      * place; a document provider gives the types.
      */
     @Test
@@ -174,7 +174,7 @@ public class PlacesTest {
     }
 
     /**
-     * Job 10: a tap, primary or secondary, the 13-byte packet with the waiter meanwhile, then
+     * A tap, primary or secondary, the 13-byte packet with the waiter meanwhile, then
      * SUCCESS or the error.
      */
     @Test
@@ -212,7 +212,7 @@ public class PlacesTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 11: places_override.csv of an earlier version moves into SQLite when home opens. */
+    /** places_override.csv of an earlier version moves into SQLite when home opens. */
     @Test
     public void oldPlacesFileMovesIntoSqlite() throws Exception {
         File old = new File(RuntimeEnvironment.getApplication().getFilesDir(), "places_override.csv");

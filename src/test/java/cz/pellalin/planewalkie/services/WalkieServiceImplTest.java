@@ -28,7 +28,7 @@ public class WalkieServiceImplTest {
         return (WalkieService) field.get(new DemoApp().shown());
     }
 
-    /** Job 14: dual receiver on and off, volume 1..20; a volume outside sends nothing. */
+    /** Dual receiver on and off, volume 1..20; a volume outside sends nothing. */
     @Test
     public void dualReceiverAndVolumeReachTheConnector() throws Exception {
         WalkieService walkie = walkieService();
